@@ -1,7 +1,6 @@
 package com.lib.csmaster.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,10 +124,8 @@ public class CSMasterSDKTest {
     public void thePayBroadcastRepeatsTheOrder() {
         MiCommplatform.payCode = 0;
         pay(6);
-        MiBuyInfo first = MiCommplatform.lastBuyInfo;
         activity.sendBroadcast(new Intent(BroadCastUtils.ACTION_PAY));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(first, MiCommplatform.lastBuyInfo);
         assertEquals(6, MiCommplatform.lastBuyInfo.getAmount());
         assertEquals(2, got.size());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.cs.master.callback.CSMasterCallBack;
 import com.cs.master.callback.CSMasterQuitCallBack;
@@ -27,6 +28,8 @@ public class GameExample {
     @Test
     public void play() {
         ShadowLog.stream = System.out;
+        // Robolectric's clock starts near 0; a device's shows the time of day.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CSMasterSDK sdk = CSMasterSDK.getInstance();
         sdk.initGameActivity(activity);
